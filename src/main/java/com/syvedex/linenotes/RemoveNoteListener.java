@@ -1,0 +1,27 @@
+package com.syvedex.linenotes;
+
+import android.content.DialogInterface;
+
+/**
+ * Passes the dialog's text, not a position, to removeNote, then refreshes the list and closes the
+ * dialog.
+ */
+final class RemoveNoteListener implements DialogInterface.OnClickListener {
+
+	final LineNotesWidgetConfigureActivity activity;
+
+	RemoveNoteListener(LineNotesWidgetConfigureActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		NoteEditDialog editDial = (NoteEditDialog) dialog;
+		editDial.hideKeyboard();
+		String text = editDial.getText();
+		activity.lineAdapter.removeNote(text);
+		activity.lineAdapter.notifyDataSetChanged();
+		dialog.dismiss();
+
+	}
+}
