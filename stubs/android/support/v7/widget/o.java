@@ -1,0 +1,13 @@
+/*
+ * Stand-in, written for this project, for a support library's search query listener that the app
+ * names by its obfuscated name. The library itself is not to be had.
+ */
+package android.support.v7.widget;
+
+public interface o {
+
+	/**
+	 * A query was submitted. True when the listener handled it.
+	 */
+	boolean a(String query);
+}
