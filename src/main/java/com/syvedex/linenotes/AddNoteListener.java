@@ -18,7 +18,7 @@ final class AddNoteListener implements DialogInterface.OnClickListener {
 		NoteEditDialog editDial = (NoteEditDialog) dialog;
 		editDial.hideKeyboard();
 		String text = editDial.getText();
-		activity.lineAdapter.addNote(text);
+		activity.lineAdapter.loadNotes(text);
 		activity.lineAdapter.notifyDataSetChanged();
 		dialog.dismiss();
 	}

@@ -21,7 +21,7 @@ final class EditNoteListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		NoteEditDialog editDial = (NoteEditDialog) dialog;
 		String text = editDial.getText();
-		activity.lineAdapter.editNote(noteId, text);
+		activity.lineAdapter.replaceItemWithText(noteId, text);
 		activity.lineAdapter.notifyDataSetChanged();
 		dialog.dismiss();
 	}

@@ -3,7 +3,7 @@ package com.syvedex.linenotes;
 import android.content.DialogInterface;
 
 /**
- * Passes the dialog's text, not a position, to removeNote, then refreshes the list and closes the
+ * Replaces the checked rows with the dialog's text, then refreshes the list and closes the
  * dialog.
  */
 final class RemoveNoteListener implements DialogInterface.OnClickListener {
@@ -19,7 +19,7 @@ final class RemoveNoteListener implements DialogInterface.OnClickListener {
 		NoteEditDialog editDial = (NoteEditDialog) dialog;
 		editDial.hideKeyboard();
 		String text = editDial.getText();
-		activity.lineAdapter.removeNote(text);
+		activity.lineAdapter.replaceCheckedWithText(text);
 		activity.lineAdapter.notifyDataSetChanged();
 		dialog.dismiss();
 

@@ -22,7 +22,7 @@ public final class TextSizeDialog extends AlertDialog {
 
 		seekBar = (SeekBar) contentView.findViewById(R.id.sb_text_size);
         // Progress is the size minus smallTextSize, clamped at 0. Example: with smallTextSize 10,
-        // size 14 gives progress 6.
+        // size 14 gives progress 4.
         int delta = textSizeSP - LineNotesWidgetConfigureActivity.smallTextSize;
         if(delta < 0)
         	delta = 0;
