@@ -74,6 +74,16 @@ public class EditorTest extends AppTestBase {
 
 		dialog = (NoteEditDialog) menu(editor, R.id.menu_add);
 		assertEquals("", dialog.getText());
+		dialog.editText.setText("a\tb.c");
+		dialog.splitTabView.performClick();
+		dialog.splitPointView.performClick();
+		assertEquals("a\nb.\nc", dialog.getText());
+		dialog.resetView.performClick();
+		assertEquals("", dialog.getText());
+		press(dialog, AlertDialog.BUTTON_NEGATIVE);
+		assertEquals("one\n2a\n2b\nthree", text(editor));
+
+		dialog = (NoteEditDialog) menu(editor, R.id.menu_add);
 		type(dialog, "four");
 		assertEquals("one\n2a\n2b\nthree\nfour", text(editor));
 
