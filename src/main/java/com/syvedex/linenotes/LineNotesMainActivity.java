@@ -24,8 +24,7 @@ public final class LineNotesMainActivity extends Activity {
 	 * Opens the editor for the note with this id.
 	 */
 	static void access$2200(LineNotesMainActivity host, int noteId) {
-		host.startActivity(new Intent(host, LineNotesWidgetConfigureActivity.class)
-				.putExtra(LineNotesWidgetConfigureActivity.EXTRA_NOTE_ID, noteId));
+		LineNotesWidgetConfigureActivity.startForNote(host, noteId);
 	}
 
 	@Override

@@ -22,8 +22,7 @@ public final class LineNotesSearchResultActivity extends Activity {
 	 * Opens the editor for the note with this id.
 	 */
 	static void access$2200(LineNotesSearchResultActivity host, int noteId) {
-		host.startActivity(new Intent(host, LineNotesWidgetConfigureActivity.class)
-				.putExtra(LineNotesWidgetConfigureActivity.EXTRA_NOTE_ID, noteId));
+		LineNotesWidgetConfigureActivity.startForNote(host, noteId);
 	}
 
 	@Override

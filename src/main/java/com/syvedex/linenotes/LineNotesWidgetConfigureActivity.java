@@ -53,6 +53,14 @@ public final class LineNotesWidgetConfigureActivity extends Activity implements
 	private NoteData note;
 	private String loadedText;
 
+	/**
+	 * Opens the editor for the stored note with this id.
+	 */
+	static void startForNote(Activity host, int noteId) {
+		host.startActivity(new Intent(host, LineNotesWidgetConfigureActivity.class).putExtra(
+				EXTRA_NOTE_ID, noteId));
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
