@@ -102,11 +102,11 @@ public final class LineNotesWidgetConfigureActivity extends Activity implements
 		NoteData loaded = null;
 		if (AppWidgetManager.INVALID_APPWIDGET_ID != widgetId) {
 			loaded = noteDao.getNoteByWidgetId(widgetId);
-		} else if (intent.hasExtra(EXTRA_NOTE_ID)) {
-			loaded = noteDao.getNoteById(intent.getIntExtra(EXTRA_NOTE_ID, 0));
-			widgetId = -1;
 		} else {
 			widgetId = -1;
+			if (intent.hasExtra(EXTRA_NOTE_ID)) {
+				loaded = noteDao.getNoteById(intent.getIntExtra(EXTRA_NOTE_ID, 0));
+			}
 		}
 		if (null == loaded) {
 			loaded = new NoteData();
