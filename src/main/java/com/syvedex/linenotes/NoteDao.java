@@ -69,6 +69,8 @@ public class NoteDao extends BaseDatabaseHelper {
 				c.moveToPosition(i);
 				notes.add(readNote(c, true));
 			}
+		}
+		if (null != c) {
 			c.close();
 		}
 		return notes;
@@ -122,6 +124,8 @@ public class NoteDao extends BaseDatabaseHelper {
 		if ((null != c) && (c.getCount() > 0)) {
 			c.moveToFirst();
 			note = readNote(c, false);
+		}
+		if (null != c) {
 			c.close();
 		}
 		return note;
@@ -142,6 +146,8 @@ public class NoteDao extends BaseDatabaseHelper {
 		if ((null != c) && (c.getCount() > 0)) {
 			c.moveToFirst();
 			note = readNote(c, false);
+		}
+		if (null != c) {
 			c.close();
 		}
 		return note;
@@ -169,6 +175,8 @@ public class NoteDao extends BaseDatabaseHelper {
 				c.moveToPosition(i);
 				notes.add(readNote(c, true));
 			}
+		}
+		if (null != c) {
 			c.close();
 		}
 		return notes;
@@ -197,9 +205,9 @@ public class NoteDao extends BaseDatabaseHelper {
 	@Override
 	public final void onUpgrade(SQLiteDatabase db, int oldVersion,
 			int newVersion) {
-		// Walks every version from oldVersion to newVersion inclusive. For example, 1 to 3 runs
+		// Walks every version after oldVersion up to newVersion inclusive. For example, 1 to 3 runs
 		// case 2 once, and existing rows get alpha 255.
-		int version = oldVersion;
+		int version = oldVersion + 1;
 		while (version <= newVersion) {
 			switch (version) {
 			case 2:

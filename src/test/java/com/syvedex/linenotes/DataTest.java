@@ -35,4 +35,12 @@ public class DataTest extends AppTestBase {
 		assertEquals("old", old.text);
 		assertEquals(255, old.alpha);
 	}
+
+	@Test
+	public void versionTwoDatabaseUpgradesAgain() throws Exception {
+		store("kept", 3);
+		SQLiteDatabase db = LineNoteDatabase.getInstance(app()).getWritableDatabase();
+		LineNoteDatabase.getInstance(app()).onUpgrade(db, 2, 3);
+		assertEquals(200, dao().getNoteByWidgetId(3).alpha);
+	}
 }
