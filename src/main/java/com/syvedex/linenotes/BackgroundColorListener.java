@@ -2,14 +2,16 @@ package com.syvedex.linenotes;
 
 import android.content.DialogInterface;
 
+import afzkl.development.colorpickerview.dialog.ColorPickerDialog;
+
 final class BackgroundColorListener implements DialogInterface.OnClickListener {
 
 	final LineNotesWidgetConfigureActivity activity;
 
-	private final afzkl.development.colorpickerview.a.a colorPicker;
+	private final ColorPickerDialog colorPicker;
 
 	BackgroundColorListener(LineNotesWidgetConfigureActivity activity,
-			afzkl.development.colorpickerview.a.a colorPicker) {
+			ColorPickerDialog colorPicker) {
 		this.activity = activity;
 		this.colorPicker = colorPicker;
 	}
@@ -18,7 +20,7 @@ final class BackgroundColorListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// Setting the top byte to 0xFF makes the stored background opaque, so widget transparency
 		// comes only from the separate alpha setting.
-		activity.backgroundColor = colorPicker.b() | 0xFF000000;
+		activity.backgroundColor = colorPicker.getColor() | 0xFF000000;
 		activity.lineListView.setBackgroundColor(activity.backgroundColor);
 		activity.previewNoteView.setBackgroundColor(activity.backgroundColor);
 		activity.previewListView.setBackgroundColor(activity.backgroundColor);

@@ -14,6 +14,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import afzkl.development.colorpickerview.dialog.ColorPickerDialog;
+
 import com.syvedex.util.ToastUtils;
 
 /**
@@ -170,7 +172,7 @@ public final class LineNotesWidgetConfigureActivity extends Activity implements
 		dialog.show();
 	}
 
-	private void showColorPicker(afzkl.development.colorpickerview.a.a picker, int titleId,
+	private void showColorPicker(ColorPickerDialog picker, int titleId,
 			DialogInterface.OnClickListener okListener) {
 		picker.setTitle(titleId);
 		picker.setButton(AlertDialog.BUTTON_NEGATIVE, getString(android.R.string.cancel),
@@ -238,14 +240,12 @@ public final class LineNotesWidgetConfigureActivity extends Activity implements
 			}
 			return true;
 		case R.id.menu_text_color:
-			afzkl.development.colorpickerview.a.a textPicker = new afzkl.development.colorpickerview.a.a(
-					this, textColor);
+			ColorPickerDialog textPicker = new ColorPickerDialog(this, textColor);
 			showColorPicker(textPicker, R.string.menu_text_color,
 					new TextColorListener(this, textPicker));
 			return true;
 		case R.id.menu_background_color:
-			afzkl.development.colorpickerview.a.a backgroundPicker = new afzkl.development.colorpickerview.a.a(
-					this, backgroundColor);
+			ColorPickerDialog backgroundPicker = new ColorPickerDialog(this, backgroundColor);
 			showColorPicker(backgroundPicker, R.string.menu_background_color,
 					new BackgroundColorListener(this, backgroundPicker));
 			return true;

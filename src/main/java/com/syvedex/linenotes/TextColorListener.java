@@ -2,14 +2,16 @@ package com.syvedex.linenotes;
 
 import android.content.DialogInterface;
 
+import afzkl.development.colorpickerview.dialog.ColorPickerDialog;
+
 final class TextColorListener implements DialogInterface.OnClickListener {
 
 	final LineNotesWidgetConfigureActivity activity;
 	
-	private final afzkl.development.colorpickerview.a.a colorPicker;
+	private final ColorPickerDialog colorPicker;
 
 	TextColorListener(LineNotesWidgetConfigureActivity activity,
-			afzkl.development.colorpickerview.a.a colorPicker) {
+			ColorPickerDialog colorPicker) {
 		this.activity = activity;
 		this.colorPicker = colorPicker;
 	}
@@ -18,7 +20,7 @@ final class TextColorListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// Setting the top byte to 0xFF makes the text opaque. The same value feeds the editor list
 		// and both previews.
-		activity.textColor = colorPicker.b() | 0xFF000000;
+		activity.textColor = colorPicker.getColor() | 0xFF000000;
 
 		activity.lineAdapter.setTextColor(activity.textColor);
 

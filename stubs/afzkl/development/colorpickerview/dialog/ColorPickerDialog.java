@@ -1,8 +1,8 @@
 /*
- * Stand-in, written for this project, for a colour picker library's dialog that the app names by
- * its obfuscated name: a dialog with red, green and blue seek bars set to the start colour.
+ * Stand-in, written for this project, for a colour picker library's dialog: a dialog with red,
+ * green and blue seek bars set to the start colour.
  */
-package afzkl.development.colorpickerview.a;
+package afzkl.development.colorpickerview.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -10,11 +10,11 @@ import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-public class a extends AlertDialog {
+public class ColorPickerDialog extends AlertDialog {
 
 	private final SeekBar[] bars = new SeekBar[3];
 
-	public a(Context context, int color) {
+	public ColorPickerDialog(Context context, int color) {
 		super(context);
 		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
@@ -31,7 +31,7 @@ public class a extends AlertDialog {
 	/**
 	 * The colour the user set.
 	 */
-	public int b() {
+	public int getColor() {
 		return Color.rgb(bars[0].getProgress(), bars[1].getProgress(),
 				bars[2].getProgress());
 	}
