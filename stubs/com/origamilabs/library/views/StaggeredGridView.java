@@ -1,6 +1,7 @@
 /*
  * Stand-in, written for this project, for a grid library's StaggeredGridView: a scrolling grid of
- * two columns that shows its adapter's views and reports a click on one to k.a(position).
+ * two columns that shows its adapter's views and reports a click on one to its
+ * OnItemClickListener.
  */
 package com.origamilabs.library.views;
 
@@ -14,9 +15,17 @@ import android.widget.ScrollView;
 
 public class StaggeredGridView extends ScrollView {
 
+	public interface OnItemClickListener {
+
+		/**
+		 * The item at position was clicked.
+		 */
+		void onItemClick(int position);
+	}
+
 	private final LinearLayout[] columns = new LinearLayout[2];
 	private ListAdapter adapter;
-	private k itemClickListener;
+	private OnItemClickListener itemClickListener;
 
 	private final DataSetObserver observer = new DataSetObserver() {
 		public void onChanged() {
@@ -45,7 +54,7 @@ public class StaggeredGridView extends ScrollView {
 		fill();
 	}
 
-	public void setOnItemClickListener(k listener) {
+	public void setOnItemClickListener(OnItemClickListener listener) {
 		itemClickListener = listener;
 	}
 
@@ -63,7 +72,7 @@ public class StaggeredGridView extends ScrollView {
 			item.setOnClickListener(new OnClickListener() {
 				public void onClick(View view) {
 					if (null != itemClickListener) {
-						itemClickListener.a(position);
+						itemClickListener.onItemClick(position);
 					}
 				}
 			});

@@ -1,6 +1,8 @@
 package com.syvedex.linenotes;
 
-final class MainItemSelectListener implements com.origamilabs.library.views.k
+import com.origamilabs.library.views.StaggeredGridView;
+
+final class MainItemSelectListener implements StaggeredGridView.OnItemClickListener
 {
     final LineNotesMainActivity host;
 
@@ -9,9 +11,9 @@ final class MainItemSelectListener implements com.origamilabs.library.views.k
         host = lineNotesMainActivity;
     }
 
-    public final void a(int i)
+    public final void onItemClick(int i)
     {
-        // Same handling as MainItemClickListener, driven by the k callback's position.
+        // Same handling as MainItemClickListener for a click on the grid.
         NoteData notedata = (NoteData)host.noteAdapter.getItem(i);
         LineNotesMainActivity.access$2200(host, notedata.id);
     }

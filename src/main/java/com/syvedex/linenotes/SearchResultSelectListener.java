@@ -1,6 +1,8 @@
 package com.syvedex.linenotes;
 
-final class SearchResultSelectListener implements com.origamilabs.library.views.k
+import com.origamilabs.library.views.StaggeredGridView;
+
+final class SearchResultSelectListener implements StaggeredGridView.OnItemClickListener
 {
     final LineNotesSearchResultActivity host;
 
@@ -9,9 +11,9 @@ final class SearchResultSelectListener implements com.origamilabs.library.views.
         host = lineNotesSearchResultActivity;
     }
 
-    public final void a(int i)
+    public final void onItemClick(int i)
     {
-        // Same handling as SearchResultItemClickListener, driven by the k callback's position.
+        // Same handling as SearchResultItemClickListener for a click on the grid.
         NoteData notedata = (NoteData)host.noteAdapter.getItem(i);
         LineNotesSearchResultActivity.access$2200(host, notedata.id);
     }
