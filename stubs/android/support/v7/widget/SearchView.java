@@ -1,6 +1,6 @@
 /*
  * Stand-in, written for this project, for a support library's SearchView. It is the platform's
- * SearchView, taking the obfuscated listeners o and n and handing them on to the platform's.
+ * SearchView, with its OnQueryTextListener and OnCloseListener.
  */
 package android.support.v7.widget;
 
@@ -15,25 +15,5 @@ public class SearchView extends android.widget.SearchView {
 
 	public SearchView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public void setOnQueryTextListener(final o listener) {
-		setOnQueryTextListener(new OnQueryTextListener() {
-			public boolean onQueryTextSubmit(String query) {
-				return listener.a(query);
-			}
-
-			public boolean onQueryTextChange(String newText) {
-				return false;
-			}
-		});
-	}
-
-	public void setOnCloseListener(final n listener) {
-		setOnCloseListener(new OnCloseListener() {
-			public boolean onClose() {
-				return listener.a();
-			}
-		});
 	}
 }

@@ -1,8 +1,9 @@
 package com.syvedex.linenotes;
 
+import android.support.v7.widget.SearchView;
 import android.view.MenuItem;
 
-final class MainMenuItemListener implements android.support.v7.widget.o
+final class MainMenuItemListener implements SearchView.OnQueryTextListener
 {
     final LineNotesMainActivity host;
     private final MenuItem menuItem;
@@ -13,10 +14,15 @@ final class MainMenuItemListener implements android.support.v7.widget.o
         menuItem = menuitem;
     }
 
-    public final boolean a(String s)
+    public final boolean onQueryTextSubmit(String query)
     {
-        // The text s is ignored; returns false, unlike SearchQueryListener, which returns true.
-        android.support.v4.view.r.c(menuItem);
+        // The query is ignored; returns false, unlike SearchQueryListener, which returns true.
+        menuItem.collapseActionView();
+        return false;
+    }
+
+    public final boolean onQueryTextChange(String newText)
+    {
         return false;
     }
 }

@@ -1,6 +1,8 @@
 package com.syvedex.linenotes;
 
-final class SearchCloseListener implements android.support.v7.widget.n
+import android.support.v7.widget.SearchView;
+
+final class SearchCloseListener implements SearchView.OnCloseListener
 {
     final LineNotesSearchResultActivity host;
 
@@ -9,7 +11,7 @@ final class SearchCloseListener implements android.support.v7.widget.n
         host = lineNotesSearchResultActivity;
     }
 
-    public final boolean a()
+    public final boolean onClose()
     {
     	// Returns true after closeSearch(), reporting the close as handled.
     	host.closeSearch();

@@ -1,6 +1,8 @@
 package com.syvedex.linenotes;
 
-final class SearchQueryListener implements android.support.v7.widget.o
+import android.support.v7.widget.SearchView;
+
+final class SearchQueryListener implements SearchView.OnQueryTextListener
 {
     final LineNotesSearchResultActivity host;
 
@@ -9,11 +11,16 @@ final class SearchQueryListener implements android.support.v7.widget.o
         host = lineNotesSearchResultActivity;
     }
 
-    public final boolean a(String s)
+    public final boolean onQueryTextSubmit(String query)
     {
-        // Stores s in host.query before search() runs. Returning true marks the query handled.
-        host.query = s;
+        // Stores query in host.query before search() runs. Returning true marks the query handled.
+        host.query = query;
         host.search();
         return true;
+    }
+
+    public final boolean onQueryTextChange(String newText)
+    {
+        return false;
     }
 }
