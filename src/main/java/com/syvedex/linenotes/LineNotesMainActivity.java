@@ -23,8 +23,8 @@ public final class LineNotesMainActivity extends Activity {
 	/**
 	 * Opens the editor for the note with this id.
 	 */
-	static void access$2200(LineNotesMainActivity host, int noteId) {
-		LineNotesWidgetConfigureActivity.startForNote(host, noteId);
+	void openNote(int noteId) {
+		LineNotesWidgetConfigureActivity.startForNote(this, noteId);
 	}
 
 	@Override

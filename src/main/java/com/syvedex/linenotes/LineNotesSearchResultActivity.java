@@ -21,8 +21,8 @@ public final class LineNotesSearchResultActivity extends Activity {
 	/**
 	 * Opens the editor for the note with this id.
 	 */
-	static void access$2200(LineNotesSearchResultActivity host, int noteId) {
-		LineNotesWidgetConfigureActivity.startForNote(host, noteId);
+	void openNote(int noteId) {
+		LineNotesWidgetConfigureActivity.startForNote(this, noteId);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.syvedex.linenotes;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class MainItemClickListener implements android.widget.AdapterView.OnItemClickListener
+final class MainItemClickListener implements AdapterView.OnItemClickListener
 {	
     final LineNotesMainActivity host;
 
@@ -12,10 +12,10 @@ final class MainItemClickListener implements android.widget.AdapterView.OnItemCl
         host = lineNotesMainActivity;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        // The item at i must be a NoteData, or the cast throws; only its id is passed on.
-        NoteData notedata = (NoteData)host.noteAdapter.getItem(i);
-        LineNotesMainActivity.access$2200(host, notedata.id);
+        // The item at position must be a NoteData, or the cast throws; only its id is passed on.
+        NoteData note = (NoteData)host.noteAdapter.getItem(position);
+        host.openNote(note.id);
     }
 }

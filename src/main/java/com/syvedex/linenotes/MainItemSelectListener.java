@@ -11,10 +11,10 @@ final class MainItemSelectListener implements StaggeredGridView.OnItemClickListe
         host = lineNotesMainActivity;
     }
 
-    public final void onItemClick(int i)
+    public final void onItemClick(int position)
     {
         // Same handling as MainItemClickListener for a click on the grid.
-        NoteData notedata = (NoteData)host.noteAdapter.getItem(i);
-        LineNotesMainActivity.access$2200(host, notedata.id);
+        NoteData note = (NoteData)host.noteAdapter.getItem(position);
+        host.openNote(note.id);
     }
 }

@@ -3,7 +3,7 @@ package com.syvedex.linenotes;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class SearchResultItemClickListener implements android.widget.AdapterView.OnItemClickListener
+final class SearchResultItemClickListener implements AdapterView.OnItemClickListener
 {
     final LineNotesSearchResultActivity host;
 
@@ -12,11 +12,11 @@ final class SearchResultItemClickListener implements android.widget.AdapterView.
         host = lineNotesSearchResultActivity;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        // The item at i must be a NoteData, or the cast throws; only its id is passed to
-        // access$2200.
-        NoteData notedata = (NoteData)host.noteAdapter.getItem(i);
-        LineNotesSearchResultActivity.access$2200(host, notedata.id);
+        // The item at position must be a NoteData, or the cast throws; only its id is passed to
+        // openNote.
+        NoteData note = (NoteData)host.noteAdapter.getItem(position);
+        host.openNote(note.id);
     }
 }

@@ -11,10 +11,10 @@ final class SearchResultSelectListener implements StaggeredGridView.OnItemClickL
         host = lineNotesSearchResultActivity;
     }
 
-    public final void onItemClick(int i)
+    public final void onItemClick(int position)
     {
         // Same handling as SearchResultItemClickListener for a click on the grid.
-        NoteData notedata = (NoteData)host.noteAdapter.getItem(i);
-        LineNotesSearchResultActivity.access$2200(host, notedata.id);
+        NoteData note = (NoteData)host.noteAdapter.getItem(position);
+        host.openNote(note.id);
     }
 }
