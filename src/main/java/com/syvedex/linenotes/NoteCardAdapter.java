@@ -75,7 +75,7 @@ public final class NoteCardAdapter extends BaseAdapter {
 			itemView = LayoutInflater.from(context).inflate(
 					R.layout.main_list_item, null);
 			
-			holder = new NoteListHolder(this, (byte) 0);			
+			holder = new NoteListHolder(this);			
 			holder.index = position;
 			holder.textView = (TextView) itemView.findViewById(R.id.list_title);
 			holder.listView = (ListView) itemView

@@ -335,7 +335,7 @@ public final class NoteListAdapter extends BaseAdapter {
 			LayoutInflater vi = LayoutInflater.from(context);
 			view = vi.inflate(R.layout.line_note_list_item, null);
 
-			holder = new NoteRowHolder(this, (byte) 0);
+			holder = new NoteRowHolder(this);
 			holder.textView = (TextView) view.findViewById(R.id.tv_name);
 			holder.checkBox = (CheckBox) view.findViewById(R.id.cb_check);
 

@@ -11,16 +11,8 @@ final class NoteListHolder
     NoteWidgetAdapter adapter;
     int index;
 
-    private NoteListHolder(NoteCardAdapter noteCardAdapter)
+    NoteListHolder(NoteCardAdapter noteCardAdapter)
     {
         host = noteCardAdapter;
-    }
-
-    /**
-     * The byte argument is unused; it only routes to the private constructor.
-     */
-    NoteListHolder(NoteCardAdapter noteCardAdapter, byte byte0)
-    {
-        this(noteCardAdapter);
     }
 }

@@ -10,16 +10,8 @@ final class NoteRowHolder
     TextView textView;
     CheckBox checkBox;
 
-    private NoteRowHolder(NoteListAdapter noteListAdapter)
+    NoteRowHolder(NoteListAdapter noteListAdapter)
     {
         owner = noteListAdapter;
-    }
-
-    /**
-     * The byte argument is unused; it only routes to the private constructor.
-     */
-    NoteRowHolder(NoteListAdapter noteListAdapter, byte byte0)
-    {
-        this(noteListAdapter);
     }
 }

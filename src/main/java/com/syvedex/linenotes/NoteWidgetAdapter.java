@@ -111,7 +111,7 @@ public final class NoteWidgetAdapter extends BaseAdapter {
 			LayoutInflater vi = LayoutInflater.from(context);
 			view = vi.inflate(R.layout.widget_list_item, null);
 
-			holder = new ListItemHolder(this, (byte) 0);
+			holder = new ListItemHolder(this);
 			holder.textView = (TextView) view.findViewById(R.id.widget_note);
 			view.setTag(holder);
 		}
