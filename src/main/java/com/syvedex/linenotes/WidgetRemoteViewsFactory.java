@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
@@ -30,21 +31,21 @@ public final class WidgetRemoteViewsFactory  implements RemoteViewsService.Remot
     private void loadNotes()
     {
         items.clear();
-        // INVALID_APPWIDGET_ID is 0, so an intent without the extra leaves the list empty.
-        if (appWidgetId != 0)
+        // An intent without the extra leaves the list empty.
+        if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID)
         {
             noteEntry = dataModel.getNoteByWidgetId(appWidgetId);
             if (noteEntry != null)
             {
-                String as[] = StrikeThroughUtils.splitLines(noteEntry.text);
-                if (as != null)
+                String[] lines = StrikeThroughUtils.splitLines(noteEntry.text);
+                if (lines != null)
                 {
                     int i = 0;
-                    while (i < as.length) 
+                    while (i < lines.length) 
                     {
-                        String s = as[i];
+                        String s = lines[i];
                         // Only a blank final line is dropped; blank lines elsewhere stay as rows.
-                        if (i == -1 + as.length && StringUtils.isBlank(s))
+                        if (i == lines.length - 1 && StringUtils.isBlank(s))
                         {
                             break;
                         }
@@ -61,11 +62,11 @@ public final class WidgetRemoteViewsFactory  implements RemoteViewsService.Remot
         return items.size();
     }
 
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
         // Ids are positions, so they change whenever lines are added or removed; hasStableIds
         // reports false to match.
-        return (long)i;
+        return position;
     }
 
     public RemoteViews getLoadingView()
@@ -74,38 +75,37 @@ public final class WidgetRemoteViewsFactory  implements RemoteViewsService.Remot
         return null;
     }
 
-    public RemoteViews getViewAt(int i)
+    public RemoteViews getViewAt(int position)
     {
         RemoteViews remoteviews;
         // Out-of-range positions return null instead of throwing.
-        if (i < 0 || i >= items.size())
+        if (position < 0 || position >= items.size())
         {
             remoteviews = null;
         } else
         {
-            String s = (String)items.get(i);
+            String s = (String)items.get(position);
             remoteviews = new RemoteViews(context.getPackageName(), R.layout.widget_list_item);
-            String s1;
+            String text;
             if (StrikeThroughUtils.isStruck(s))
             {
-                // 17 is STRIKE_THRU_TEXT_FLAG (16) plus ANTI_ALIAS_FLAG (1); the else branch sets
-                // 1. Both branches write the full value, so a reused row never keeps an old
-                // strike.
-                remoteviews.setInt(R.id.widget_note, "setPaintFlags", 17);
-                s1 = StrikeThroughUtils.stripStrikeTags(s);
+                // Both branches write the full flags, anti-aliasing with or without strike, so a
+                // reused row never keeps an old strike.
+                remoteviews.setInt(R.id.widget_note, "setPaintFlags",
+                        Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                text = StrikeThroughUtils.stripStrikeTags(s);
             } else
             {
-                remoteviews.setInt(R.id.widget_note, "setPaintFlags", 1);
-                s1 = s;
+                remoteviews.setInt(R.id.widget_note, "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+                text = s;
             }
             // noteEntry is non-null here: items is only filled after a non-null lookup, and is
             // cleared first on every load.
             remoteviews.setInt(R.id.widget_note, "setTextColor", noteEntry.textColor);
             remoteviews.setFloat(R.id.widget_note, "setTextSize", noteEntry.textSize);
             // U+2060 is a zero-width word joiner, so the visible text does not change.
-            remoteviews.setTextViewText(R.id.widget_note, (new StringBuilder(String.valueOf(s1))).append("\u2060").toString());
-            Intent intent = new Intent();
-            remoteviews.setOnClickFillInIntent(R.id.widget_note, intent);
+            remoteviews.setTextViewText(R.id.widget_note, text + "\u2060");
+            remoteviews.setOnClickFillInIntent(R.id.widget_note, new Intent());
         }
         return remoteviews;
     }
