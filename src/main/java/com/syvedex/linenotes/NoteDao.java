@@ -34,9 +34,9 @@ public class NoteDao extends BaseDatabaseHelper {
 	/**
 	 * These are prefixes. onUpgrade appends a column name or an assignment.
 	 */
-	private static final String UPDATE_TABLE_SQL_1 = " ALTER TABLE "
+	private static final String ADD_COLUMN_SQL = " ALTER TABLE "
 			+ TABLE_NAME + " ADD COLUMN ";
-	private static final String UPDATE_TABLE_SQL_2 = " UPDATE " + TABLE_NAME
+	private static final String SET_COLUMN_SQL = " UPDATE " + TABLE_NAME
 			+ " SET ";
 
 	/*
@@ -211,8 +211,8 @@ public class NoteDao extends BaseDatabaseHelper {
 		while (version <= newVersion) {
 			switch (version) {
 			case 2:
-				db.execSQL(UPDATE_TABLE_SQL_1 + "alpha");
-				db.execSQL(UPDATE_TABLE_SQL_2 + "alpha=255");
+				db.execSQL(ADD_COLUMN_SQL + "alpha");
+				db.execSQL(SET_COLUMN_SQL + "alpha=255");
 				break;
 			}
 			version++;
