@@ -146,8 +146,7 @@ public final class NoteListAdapter extends BaseAdapter {
 				sb.append("</del>");
 			}
 		}
-		String displayText = sb.toString();
-		return displayText;
+		return sb.toString();
 	}
 
 	/**

@@ -132,7 +132,7 @@ public final class NoteWidgetAdapter extends BaseAdapter {
 
 		holder.textView.setSingleLine(!multiLine);
 		// U+2060 is zero-width, the same suffix WidgetRemoteViewsFactory adds.
-		holder.textView.setText((new StringBuilder(String.valueOf(displayText))).append("\u2060").toString());
+		holder.textView.setText(displayText + "\u2060");
 		holder.textView.setTextColor(textColor);
 		// The int is taken as a size in sp by TextView.setTextSize.
 		holder.textView.setTextSize(textSize);

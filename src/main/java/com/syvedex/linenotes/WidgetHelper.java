@@ -234,8 +234,8 @@ public final class WidgetHelper {
 		newIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
 		// The request code is appWidgetId, so each widget keeps its own PendingIntent.
 		// FLAG_UPDATE_CURRENT replaces the extras of an existing one.
-		return PendingIntent.getActivity(context, appWidgetId, newIntent, 0
-				| PendingIntent.FLAG_UPDATE_CURRENT);
+		return PendingIntent.getActivity(context, appWidgetId, newIntent,
+				PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 
 }

@@ -78,9 +78,7 @@ public final class WidgetSettingsAdapter extends BaseAdapter {
 			holder.enableToggle.setEnabled(true);
 		}
 
-		holder.titleView.setText(new StringBuilder(
-				String.valueOf(info.title)).append(" ").append(info.sizeLabel)
-				.toString());
+		holder.titleView.setText(info.title + " " + info.sizeLabel);
 		holder.enableToggle.setChecked(info.enabled);
 		// The tag is reset to this row's info on every bind, so a recycled row's toggle updates
 		// the right entry.
