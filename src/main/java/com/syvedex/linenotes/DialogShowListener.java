@@ -2,7 +2,7 @@ package com.syvedex.linenotes;
 
 import android.content.DialogInterface;
 
-final class DialogShowListener implements android.content.DialogInterface.OnShowListener
+final class DialogShowListener implements DialogInterface.OnShowListener
 {
 	final NoteEditDialog dialog;
 
@@ -11,7 +11,7 @@ final class DialogShowListener implements android.content.DialogInterface.OnShow
 		this.dialog = dialog;
 	}
 
-	public final void onShow(DialogInterface dialoginterface)
+	public final void onShow(DialogInterface dialogInterface)
 	{
         // Puts the cursor after the existing text, then opens the keyboard once the dialog is
         // shown.

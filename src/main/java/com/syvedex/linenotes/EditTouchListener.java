@@ -12,7 +12,7 @@ final class EditTouchListener implements View.OnTouchListener {
 		dialog = noteEditDialog;
 	}
 
-	public final boolean onTouch(View view, MotionEvent motionevent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
 		dialog.showKeyboard();
 		// Returning false lets EditText still handle the touch, for example to place the cursor.

@@ -8,10 +8,10 @@ final class MainMenuItemListener implements SearchView.OnQueryTextListener
     final LineNotesMainActivity host;
     private final MenuItem menuItem;
 
-    MainMenuItemListener(LineNotesMainActivity lineNotesMainActivity, MenuItem menuitem)
+    MainMenuItemListener(LineNotesMainActivity lineNotesMainActivity, MenuItem menuItem)
     {
         host = lineNotesMainActivity;
-        menuItem = menuitem;
+        this.menuItem = menuItem;
     }
 
     public final boolean onQueryTextSubmit(String query)

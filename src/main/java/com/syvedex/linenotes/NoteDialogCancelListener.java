@@ -2,7 +2,7 @@ package com.syvedex.linenotes;
 
 import android.content.DialogInterface;
 
-final class NoteDialogCancelListener implements android.content.DialogInterface.OnClickListener
+final class NoteDialogCancelListener implements DialogInterface.OnClickListener
 {
 
     final NoteEditDialog dialog;
@@ -12,10 +12,10 @@ final class NoteDialogCancelListener implements android.content.DialogInterface.
         dialog = noteEditDialog;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialogInterface, int which)
     {
         // The keyboard is hidden before dismiss, while editText still has a window token.
         dialog.hideKeyboard();
-        dialoginterface.dismiss();
+        dialogInterface.dismiss();
     }
 }

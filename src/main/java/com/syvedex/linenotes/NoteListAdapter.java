@@ -264,8 +264,8 @@ public final class NoteListAdapter extends BaseAdapter {
 			// Removes from the end, so lower indexes, including firstPosition (the lowest checked
 			// row), stay valid.
 			for (int i = notes.size()-1; i >= 0; i--) {
-				NoteItem n = (NoteItem) notes.get(i);
-				if(n.checked)
+				NoteItem item = (NoteItem) notes.get(i);
+				if(item.checked)
 				{
 					if(i != firstPosition) //taken care of after this loop
 						notes.remove(i);
@@ -298,8 +298,8 @@ public final class NoteListAdapter extends BaseAdapter {
 	{
 		for(int i=notes.size()-1; i >= 0; i--)
 		{
-			NoteItem cb = (NoteItem)notes.get(i);
-			cb.checked = false;      
+			NoteItem item = (NoteItem)notes.get(i);
+			item.checked = false;      
 		}
 	}
 
@@ -308,8 +308,8 @@ public final class NoteListAdapter extends BaseAdapter {
 		// Iterates backwards so removals don't shift rows not yet visited.
 		for(int i=notes.size()-1; i >= 0; i--)
 		{
-			NoteItem cb = (NoteItem)notes.get(i);
-			if(cb.checked)
+			NoteItem item = (NoteItem)notes.get(i);
+			if(item.checked)
 			{
 				notes.remove(i);      
 			}
@@ -320,15 +320,15 @@ public final class NoteListAdapter extends BaseAdapter {
 	{
 		for(int i=notes.size()-1; i >= 0; i--)
 		{
-			NoteItem cb = (NoteItem)notes.get(i);
-			if(cb.checked)
+			NoteItem item = (NoteItem)notes.get(i);
+			if(item.checked)
 			{
-				cb.struck = !cb.struck;     
+				item.struck = !item.struck;     
 			}
 		}
 	}
 
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		NoteRowHolder holder = null;
 		if (view == null) {
 			LayoutInflater vi = LayoutInflater.from(context);
@@ -349,19 +349,19 @@ public final class NoteListAdapter extends BaseAdapter {
 			holder = (NoteRowHolder) view.getTag();
 		}
 
-		NoteItem s = (NoteItem)notes.get(i);
+		NoteItem item = (NoteItem)notes.get(position);
 		// Both branches write the flag, because a reused row may still carry the previous row's
 		// strike.
-		if(s.struck)
+		if(item.struck)
 			holder.textView.setPaintFlags(holder.textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		else
 			holder.textView.setPaintFlags(holder.textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
-		holder.textView.setText(s.text);
+		holder.textView.setText(item.text);
 
-		holder.checkBox.setChecked(s.checked);
+		holder.checkBox.setChecked(item.checked);
 		// The tag is rebound on every call, so a reused checkbox updates its current item.
-		holder.checkBox.setTag(s);
+		holder.checkBox.setTag(item);
 
 		holder.textView.setTextColor(textColor);
 

@@ -3,7 +3,7 @@ package com.syvedex.linenotes;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class NoteListItemClickRelay implements android.widget.AdapterView.OnItemClickListener
+final class NoteListItemClickRelay implements AdapterView.OnItemClickListener
 {
     final NoteCardAdapter host;
 
@@ -12,15 +12,15 @@ final class NoteListItemClickRelay implements android.widget.AdapterView.OnItemC
         host = noteCardAdapter;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        // Forwards the position stored in the list's tag, not the tapped row index i; the view
+        // Forwards the position stored in the list's tag, not the tapped row's position; the view
         // argument is null and the id is 0.
         if (host.itemClickListener != null)
         {
             // The tag must be an Integer, or the cast fails.
-            Integer integer = (Integer)adapterview.getTag();
-            host.itemClickListener.onItemClick(null, adapterview, integer.intValue(), 0);
+            Integer cardPosition = (Integer)parent.getTag();
+            host.itemClickListener.onItemClick(null, parent, cardPosition.intValue(), 0);
         }
     }
 }

@@ -105,7 +105,7 @@ public final class NoteWidgetAdapter extends BaseAdapter {
 		this.backgroundAlpha = backgroundAlpha;
 	}
 
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		ListItemHolder holder = null;
 		if (view == null) {
 			LayoutInflater vi = LayoutInflater.from(context);
@@ -120,7 +120,7 @@ public final class NoteWidgetAdapter extends BaseAdapter {
 			holder = (ListItemHolder) view.getTag();
 		}
 
-		String s = (String)notes.get(i);
+		String s = (String)notes.get(position);
 		String displayText = StrikeThroughUtils.removeStrikeTags(s);
 				
 		// Strike is tested on the raw line. Both branches write the flag, so a reused row is

@@ -2,7 +2,7 @@ package com.syvedex.linenotes;
 
 import android.view.View;
 
-final class ResetTextListener implements android.view.View.OnClickListener
+final class ResetTextListener implements View.OnClickListener
 {
 	final NoteEditDialog dialog;
 	

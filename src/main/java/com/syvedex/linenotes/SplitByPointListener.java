@@ -2,7 +2,7 @@ package com.syvedex.linenotes;
 
 import android.view.View;
 
-final class SplitByPointListener implements android.view.View.OnClickListener
+final class SplitByPointListener implements View.OnClickListener
 {
 	final NoteEditDialog dialog;
 	

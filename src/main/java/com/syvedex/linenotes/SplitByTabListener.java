@@ -2,7 +2,7 @@ package com.syvedex.linenotes;
 
 import android.view.View;
 
-final class SplitByTabListener implements android.view.View.OnClickListener
+final class SplitByTabListener implements View.OnClickListener
 {
 	final NoteEditDialog dialog;
 	

@@ -2,7 +2,7 @@ package com.syvedex.linenotes;
 
 import android.content.DialogInterface;
 
-final class TextSizeCancelListener implements android.content.DialogInterface.OnClickListener
+final class TextSizeCancelListener implements DialogInterface.OnClickListener
 {
 
     final TextSizeDialog dialog;
@@ -12,9 +12,9 @@ final class TextSizeCancelListener implements android.content.DialogInterface.On
     	this.dialog = dialog;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialogInterface, int which)
     {
         // Only dismisses; the seek bar value is not read here.
-        dialoginterface.dismiss();
+        dialogInterface.dismiss();
     }
 }
