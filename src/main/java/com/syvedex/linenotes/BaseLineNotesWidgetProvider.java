@@ -14,9 +14,10 @@ public abstract class BaseLineNotesWidgetProvider extends AppWidgetProvider {
 	public static String WIDGET_CLASS_EXTRA = "EG_LM_WIDGET_CLASSNAME";
 
 	/**
-	 * This class name is sent to the update service in WIDGET_CLASS_EXTRA on every update.
+	 * The provider's own class name, sent to the update service in WIDGET_CLASS_EXTRA on every
+	 * update.
 	 */
-	protected abstract String getServiceClassName();
+	protected abstract String getProviderClassName();
 
 	@Override
 	public void onDeleted(Context context, int[] appWidgetIds) {
@@ -60,7 +61,7 @@ public abstract class BaseLineNotesWidgetProvider extends AppWidgetProvider {
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager,
 			int[] appWidgetIds) {
 		Intent intent = new Intent(context, LineNotesWidgetUpdateService.class);
-		intent.putExtra(WIDGET_CLASS_EXTRA, getServiceClassName());
+		intent.putExtra(WIDGET_CLASS_EXTRA, getProviderClassName());
 		// The service is started before super.onUpdate. No views are built here.
 		context.startService(intent);
 		super.onUpdate(context, appWidgetManager, appWidgetIds);

@@ -5,7 +5,7 @@ import com.syvedex.linenotes.BaseLineNotesWidgetProvider;
 public final class WidgetProvider4 extends BaseLineNotesWidgetProvider {
 
 	@Override
-	protected String getServiceClassName() {
+	protected String getProviderClassName() {
 		return WidgetProvider4.class.getName();
 	}
 }

@@ -5,7 +5,7 @@ import com.syvedex.linenotes.BaseLineNotesWidgetProvider;
 public final class WidgetProvider7 extends BaseLineNotesWidgetProvider {
 
 	@Override
-	protected String getServiceClassName() {
+	protected String getProviderClassName() {
 		return WidgetProvider7.class.getName();
 	}
 }

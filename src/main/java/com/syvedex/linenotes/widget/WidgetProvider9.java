@@ -5,7 +5,7 @@ import com.syvedex.linenotes.BaseLineNotesWidgetProvider;
 public final class WidgetProvider9 extends BaseLineNotesWidgetProvider {
 
 	@Override
-	protected String getServiceClassName() {
+	protected String getProviderClassName() {
 		return WidgetProvider9.class.getName();
 	}
 }
